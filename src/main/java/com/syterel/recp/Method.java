@@ -316,7 +316,7 @@ public class Method extends Activity {
 			R.raw.daal_paratham,
 			R.raw.kheema_paratham,
 			R.raw.lachha_paratham,
-			R.raw.pizza,
+			R.raw.pizzam,
 			R.raw.tandoori_naanm	
 	};
 	
