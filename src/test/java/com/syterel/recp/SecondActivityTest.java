@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
@@ -29,10 +28,9 @@ public class SecondActivityTest
 	{
 		SecondActivity activity = open(14);
 		IndexableListView list = (IndexableListView) activity.findViewById(R.id.list);
-		ListAdapter adapter = list.getAdapter();
-		assertEquals(8, adapter.getCount());
+		assertEquals(8, list.getAdapter().getCount());
 
-		View row = adapter.getView(7, null, list);
+		View row = list.getChildAt(7);
 		assertEquals("Tandoori Naan", ((TextView) row.findViewById(R.id.textView1)).getText().toString());
 		ImageView thumbnail = (ImageView) row.findViewById(R.id.imageView1);
 		assertEquals(R.drawable.naan, shadowOf(thumbnail.getDrawable()).getCreatedFromResId());
