@@ -390,6 +390,9 @@ public class Ingradient extends Activity{
 		catch(Exception e){
 			tv.setText("error");
 		}	  
+		finally{
+			try{ if(in!=null) in.close(); }catch(Exception e){}
+		}
 	}
 	/**
 	 * Picks the recipe by category k (0 to 19) and position p within it. For each category, the
@@ -573,7 +576,7 @@ public class Ingradient extends Activity{
 		});
 		rated.setOnClickListener(new OnClickListener(){
 			public void onClick(View v) {
-				Intent rate = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.syterel.tracker"));
+				Intent rate = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.syterel.recp"));
                 startActivity(rate);
 			}
 		});
@@ -585,11 +588,11 @@ public class Ingradient extends Activity{
 				// before the Uri is built, because it is what sets filename.
 				View v1 = findViewById(R.id.llout);
 				bmp=loadBitmapFromView(v1);
-				saveandforward();
-				// If saving failed, this still points at a file that may not exist. Two shares
-				// within the same second reuse the same name and overwrite the earlier file.
+				boolean saved=saveandforward();
+				// If saving failed, no image is attached. Two shares within the same second reuse
+				// the same name and overwrite the earlier file.
 				Uri uri = Uri.fromFile(new File(APP_FILE_PATH, filename+".jpg"));
-				share.putExtra(Intent.EXTRA_STREAM, uri);
+				if(saved) share.putExtra(Intent.EXTRA_STREAM, uri);
 				share.putExtra(Intent.EXTRA_EMAIL, new String[] { "" });
 				share.putExtra(Intent.EXTRA_SUBJECT, "See This Cool Android App");
 				share.putExtra(Intent.EXTRA_TEXT, "Hi,\n I found this really cool app on android market. "
@@ -627,40 +630,43 @@ public class Ingradient extends Activity{
 	    return b;
 	}
 	/**
-	 * Back builds a new dialog on every press, then still passes the key on to the default
-	 * handling.
+	 * Back builds a new dialog on every press and is consumed, so the screen stays open behind it.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event){
         if (keyCode==KeyEvent.KEYCODE_BACK)
         {
         	 dialogFunction();
    		  dialog.show();
+   		  return true;
         }
-        // Passing the back key on means the default behaviour can finish the activity while the
-        // dialog is being shown.
         return super.onKeyDown(keyCode, event);     
 	}
 	/**
 	 * Writes bmp as a JPEG at quality 90. The file is named from the current time to the second,
-	 * for example 20240101093005.jpg. Errors are only logged, so callers cannot tell whether the
-	 * file exists.
+	 * for example 20240101093005.jpg. Errors are logged and false is returned.
 	 */
-	void saveandforward()
+	boolean saveandforward()
 	{
+		FileOutputStream out=null;
 		try 
 		{
 			Calendar cal=Calendar.getInstance();
 		    SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 		    filename=sdf.format(cal.getTime());
-			FileOutputStream out = new FileOutputStream(new File(APP_FILE_PATH, filename+".jpg"));
+			out = new FileOutputStream(new File(APP_FILE_PATH, filename+".jpg"));
 			bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
 			out.flush();
-			// The stream is closed only on success; if compress or flush throws, it is left open.
 			out.close();
+			return true;
 		} 
 		catch (Exception e)
 		{
 		e.printStackTrace();
+		return false;
+		}
+		finally
+		{
+			try{ if(out!=null) out.close(); }catch(Exception e){}
 		}
 	}
 }

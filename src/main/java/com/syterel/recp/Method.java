@@ -477,6 +477,8 @@ public class Method extends Activity {
 		}catch (Exception e) {
 
 			tv.setText("error");
+		}finally {
+			try { if (in != null) in.close(); } catch (Exception e) {}
 		}
 	}
 	
@@ -711,7 +713,7 @@ public class Method extends Activity {
 		rated.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent rate = new Intent(Intent.ACTION_VIEW, Uri
-						.parse("https://play.google.com/store/apps/details?id=com.example.tracker"));
+						.parse("https://play.google.com/store/apps/details?id=com.syterel.recp"));
 				startActivity(rate);
 			}
 		});
@@ -726,10 +728,11 @@ public class Method extends Activity {
 				// it.
 				View v1 = Method.this.findViewById(R.id.llout);
 				bmp = Method.loadBitmapFromView(v1);
-				saveandforward();
-				// This is the same folder and name that saveandforward just wrote.
+				boolean saved = saveandforward();
+				// This is the same folder and name that saveandforward just wrote; the image is
+				// attached only if it was saved.
 				Uri uri = Uri.fromFile(new File(APP_FILE_PATH,filename+".jpg"));
-				share.putExtra(Intent.EXTRA_STREAM, uri);
+				if (saved) share.putExtra(Intent.EXTRA_STREAM, uri);
 				share.putExtra(android.content.Intent.EXTRA_EMAIL,
 						new String[] { "" });
 
@@ -781,17 +784,18 @@ public class Method extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		
 		// Every back press builds a new dialog and rebinds its buttons, so dialogFunction must
-		// come before show. The key event is still passed on to super afterwards.
+		// come before show. The back key is consumed, so the screen stays open behind the dialog.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			dialogFunction();
 			dialog.show();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
 	
-	void saveandforward() {
-		FileOutputStream out;
+	boolean saveandforward() {
+		FileOutputStream out = null;
 		try {
 
 			// The file name is the current time to the second, for example 14 digits ending in
@@ -802,13 +806,16 @@ public class Method extends Activity {
 	          filename= sdf.format(cal.getTime());
 			
 			out = new FileOutputStream(new File(APP_FILE_PATH,filename+".jpg"));
-			// JPEG at quality 90. Any exception is only printed, so the caller cannot tell whether
-			// the file was written.
+			// JPEG at quality 90. Any exception is printed and false is returned.
 			bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
 			out.flush();
 			out.close();
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
+		} finally {
+			try { if (out != null) out.close(); } catch (Exception e) {}
 		}
 		}
 

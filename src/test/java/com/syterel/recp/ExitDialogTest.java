@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,12 +26,22 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ExitDialogTest
 {
-	private static Dialog pressBack(Ingradient screen)
+	private static Dialog pressBack(Activity screen)
 	{
 		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(screen.isFinishing());
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		return dialog;
+	}
+
+	private static void assertOpens(Activity screen, String address)
+	{
+		Intent store = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertEquals("https://play.google.com/store/apps/" + address, store.getDataString());
 	}
 
 	@Test
@@ -41,12 +52,10 @@ public class ExitDialogTest
 		int[] buttons = { R.id.ad1, R.id.ad2, R.id.ad3, R.id.ad4, R.id.ad5, R.id.ratebtn };
 		String[] addresses = { "details?id=com.syterel.woodcutter", "details?id=com.syterel.makeupme",
 				"details?id=com.syterel.sai", "developer?id=Syterel", "details?id=com.syterel.tracker",
-				"details?id=com.syterel.tracker" };
+				"details?id=com.syterel.recp" };
 		for (int i = 0; i < buttons.length; i++) {
 			dialog.findViewById(buttons[i]).performClick();
-			Intent store = shadowOf(screen).getNextStartedActivity();
-			assertEquals(Intent.ACTION_VIEW, store.getAction());
-			assertEquals("https://play.google.com/store/apps/" + addresses[i], store.getDataString());
+			assertOpens(screen, addresses[i]);
 		}
 
 		dialog.findViewById(R.id.exitbtn).performClick();
@@ -57,6 +66,14 @@ public class ExitDialogTest
 		pressBack(screen).cancel();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void backOnTheMethodTabKeepsItOpenAndRateOpensThisApp()
+	{
+		Method screen = RecipeScreenTest.open(Method.class, 14, 2);
+		pressBack(screen).findViewById(R.id.ratebtn).performClick();
+		assertOpens(screen, "details?id=com.syterel.recp");
 	}
 
 	@Test
