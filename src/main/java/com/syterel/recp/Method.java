@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -652,9 +653,9 @@ public class Method extends Activity {
 		dialog = new Dialog(this,R.style.PauseDialog);
 		// The no-title feature must be requested before setContentView.
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		// Colour 0 is fully transparent, so only the layout's own drawing shows around the dialog
-		// content.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// The window background is transparent, so only the layout's own drawing shows around the
+		// dialog content.
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.dialog_activity);
 		// The button fields are looked up inside the dialog's content view, so this must run after
 		// setContentView and before any listener is attached below.
